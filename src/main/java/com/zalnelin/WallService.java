@@ -99,8 +99,7 @@ public class WallService extends WallpaperService {
 
 		// Decodes the GIF selected in the preferences and recomputes the scale.
 		private void loadMovie() {
-			// r1 also covers stored values outside 0–9.
-			InputStream stream = getResources().openRawResource(R.raw.r1);
+			InputStream stream = null;
 			if (Data.getCoin() == 0)
 			{
 				stream = getResources().openRawResource(R.raw.r1);
@@ -141,6 +140,11 @@ public class WallService extends WallpaperService {
 			{
 				stream = getResources().openRawResource(R.raw.r10);
 			}		
+			else
+			{
+				// r1 also covers stored values outside 0–9.
+				stream = getResources().openRawResource(R.raw.r1);
+			}
 			if (stream != null) {
 				try {
 					// Decoding runs on every frame, so a new choice in settings appears on the

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -73,6 +77,40 @@ public class WallServiceTest {
 		setVisible(true);
 		engine.onDestroy();
 		assertFalse(framePosted());
+	}
+
+	/** Counts the raw streams that the engine opens and has not closed. */
+	public static class CountingWallService extends WallService {
+		int open;
+
+		@Override
+		public Resources getResources() {
+			Resources real = super.getResources();
+			return new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+				@Override
+				public InputStream openRawResource(int id) {
+					open++;
+					return new FilterInputStream(real.openRawResource(id)) {
+						@Override
+						public void close() throws IOException {
+							open--;
+							super.close();
+						}
+					};
+				}
+			};
+		}
+	}
+
+	@Test
+	public void everyFrameClosesTheStreamsItOpens() {
+		CountingWallService service = Robolectric.setupService(CountingWallService.class);
+		WallService.LiveEngine engine = (WallService.LiveEngine) service.onCreateEngine();
+		for (int coin : new int[] { 0, 3, 12 }) {
+			Data.setCoin(coin);
+			engine.renderFrame();
+			assertEquals(0, service.open);
+		}
 	}
 
 	@Test
