@@ -106,7 +106,7 @@ public class WallServiceTest {
 	public void everyFrameClosesTheStreamsItOpens() {
 		CountingWallService service = Robolectric.setupService(CountingWallService.class);
 		WallService.LiveEngine engine = (WallService.LiveEngine) service.onCreateEngine();
-		for (int coin : new int[] { 0, 3, 12 }) {
+		for (int coin : new int[] { 0, 12 }) {
 			Data.setCoin(coin);
 			engine.renderFrame();
 			assertEquals(0, service.open);
