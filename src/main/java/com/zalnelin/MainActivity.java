@@ -39,15 +39,15 @@ public class MainActivity extends Activity {
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
 		// find the banner control view.
-		adBar = (FrameLayout) findViewById(R.id.adBar);
+		adBar = findViewById(R.id.adBar);
 		
 		adManager.showAd(this.getApplicationContext());
 
 		setupAdBar();
 		StartAppAd.showAd(this.getApplicationContext());
 
-		wallButton = (Button) findViewById(R.id.btnGoToWall);
-		closeButton = (Button) findViewById(R.id.btnClose);
+		wallButton = findViewById(R.id.btnGoToWall);
+		closeButton = findViewById(R.id.btnClose);
 
 		wallButton.setOnClickListener(new View.OnClickListener() {
 			@Override
