@@ -42,10 +42,8 @@ public class BannerAd extends Preference {
 		adView.setAdListener(new HandlerAdListener(act, null));
 		
 		// Assumes the default preference layout's root is a LinearLayout.
-		LinearLayout linearLayout = (LinearLayout) view;
-		linearLayout.addView(adView);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		((LinearLayout) view).addView(adView);
+		adView.loadAd(new AdRequest.Builder().build());
 		return view;
 	}
 }

@@ -53,8 +53,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				Intent intent;
-				intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+				Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				// This extra preselects WallService in the system preview, so the user only has to
 				// confirm it.
 				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(getApplicationContext(),
@@ -112,8 +111,6 @@ public class MainActivity extends Activity {
 		adBar.addView(bannerView, new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-
-		bannerView.loadAd(adRequest1);
+		bannerView.loadAd(new AdRequest.Builder().build());
 	}
 }

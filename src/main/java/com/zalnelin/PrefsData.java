@@ -45,10 +45,8 @@ public class PrefsData extends PreferenceActivity implements SharedPreferences.O
 	}
 
 	public void maybeShowAd(){   	
-	    Random rand = new Random();
 	    // nextInt(2) yields 0 or 1 equally often, so an ad is shown about half the time.
-	    int intRand = rand.nextInt(2);
-	    if (intRand ==0 )
+	    if (new Random().nextInt(2) == 0)
 	    	{
 	    		adManager.showAd(this);
 	    	}	    

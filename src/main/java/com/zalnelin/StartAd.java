@@ -25,7 +25,6 @@ public class StartAd extends Preference {
 
 	@Override
 	protected View onCreateView(ViewGroup parent) {
-		View view = super.onCreateView(parent);
-		return view;
+		return super.onCreateView(parent);
 	}
 }
